@@ -1,0 +1,43 @@
+package com.melmeren.hometv.fragment;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.studio.mdhometv.R;
+
+import obfuse3.obfuse.StringPool;
+
+import w0.c_2;
+
+/**
+ * Binds the grid, the category group and the search box. unbind can run only once.
+ */
+public class MoviesFragment_ViewBinding implements Unbinder {
+    private MoviesFragment target;
+
+    public MoviesFragment_ViewBinding(MoviesFragment target, View source) {
+        this.target = target;
+
+        target.mMoviesRV = c_2.c(source, R.id.rv_movies, StringPool.XWgQEg(), RecyclerView.class);
+        target.radioGroup = c_2.c(source, R.id.pac_content, StringPool.lbPhiB(), RadioGroup.class);
+        target.searchView = c_2.c(source, R.id.search_view, StringPool.FFyx(), SearchView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MoviesFragment target = this.target;
+        // A second unbind throws, because target is already null.
+        if (target == null) throw new IllegalStateException(StringPool.DOCY());
+        this.target = null;
+
+        // Nulling the fields drops the fragment's references to the destroyed view.
+        target.mMoviesRV = null;
+        target.radioGroup = null;
+        target.searchView = null;
+    }
+}
