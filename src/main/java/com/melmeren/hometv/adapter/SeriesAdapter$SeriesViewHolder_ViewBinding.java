@@ -10,7 +10,7 @@ import com.studio.mdhometv.R;
 
 import obfuse3.obfuse.StringPool;
 
-import w0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two holder views by id and releases them again on unbind.
@@ -21,8 +21,8 @@ public class SeriesAdapter$SeriesViewHolder_ViewBinding implements Unbinder {
     public SeriesAdapter$SeriesViewHolder_ViewBinding(SeriesAdapter.SeriesViewHolder target, View source) {
         this.target = target;
 
-        target.movieTitle = c_2.c(source, R.id.movie_name, StringPool.onn(), TextView.class);
-        target.movieImageView = c_2.c(source, R.id.iv_poster, StringPool.ijoYscYE(), ImageView.class);
+        target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, StringPool.onn(), TextView.class);
+        target.movieImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, StringPool.ijoYscYE(), ImageView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import model.Series;
 
-import v1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter for series. It binds each item's name and cover and reports clicks back through
@@ -67,11 +67,11 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         // Holders are recycled, so the title's visibility is set again on every bind.
         holder.movieTitle.setVisibility(View.VISIBLE);
         String imageUrl = item.getCover();
-        f_2 options = new f_2()
-                .h()
-                .Q(300, 250)
-                .R(R.drawable.no_image)
-                .g(R.drawable.no_image);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .override(300, 250)
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image);
         Glide.with(context).load(imageUrl).apply(options).into(holder.movieImageView);
     }
 
@@ -115,7 +115,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         public void onClick(View view) {
             // The listener is optional; without one, clicks are ignored.
             if (listener != null) {
-                listener.onItemClick(view, k());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

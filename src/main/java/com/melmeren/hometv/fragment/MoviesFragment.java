@@ -77,12 +77,12 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         searchView.clearFocus();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Non-empty text shows search results; cleared text goes back to the selected
                 // category. Returning false leaves the default handling in place.
                 if (!newText.isEmpty()) {
                     movieViewModel.search(newText);
-                    movieViewModel.getSearchResults().observe(o(), new Observer<List<Movie>>() {
+                    movieViewModel.getSearchResults().observe(requireActivity(), new Observer<List<Movie>>() {
                         @Override
                         public void onChanged(List<Movie> movies) {
                             movieAdapter.setItems(movies);
@@ -95,7 +95,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -155,13 +155,13 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     private void showCategories(final List<Category> categories) {
         for (int i = 0; i < categories.size(); i++) {
 
-            RadioButton radioButton = (RadioButton) LayoutInflater.from(o()).inflate(R.layout.package_item, radioGroup, false);
+            RadioButton radioButton = (RadioButton) LayoutInflater.from(requireActivity()).inflate(R.layout.package_item, radioGroup, false);
             radioButton.setText(categories.get(i).getName());
             // the button id is the category's index in the list
             radioButton.setId(i);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Sets a 3dp margin on the left, top and right, with no bottom margin.
-            params.setMargins(Utils.dpToPx(o(), 3.0F), Utils.dpToPx(o(), 3.0F), Utils.dpToPx(o(), 3.0F), 0);
+            params.setMargins(Utils.dpToPx(requireActivity(), 3.0F), Utils.dpToPx(requireActivity(), 3.0F), Utils.dpToPx(requireActivity(), 3.0F), 0);
 
 
             radioGroup.addView(radioButton, params);
@@ -192,7 +192,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
      */
     private void onSearchClicked(View view) {
 
-        InputMethodManager imm = (InputMethodManager) o().getSystemService(StringPool.JIuSFl());
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(StringPool.JIuSFl());
         if (imm != null) {
             imm.showSoftInput(view, 0);
         }
@@ -221,11 +221,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     public void setupRecyclerView() {
 
-        int column_count = ScreenUtils.getColumnCount(o());
-        GridLayoutManager layoutManager = new GridLayoutManager(o(), column_count, RecyclerView.VERTICAL, false);
+        int column_count = ScreenUtils.getColumnCount(requireActivity());
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), column_count, RecyclerView.VERTICAL, false);
         mMoviesRV.setLayoutManager(layoutManager);
         mMoviesRV.setHasFixedSize(true);
-        movieAdapter = new MovieAdapter(o(), this);
+        movieAdapter = new MovieAdapter(requireActivity(), this);
         mMoviesRV.setAdapter(movieAdapter);
     }
 
@@ -234,10 +234,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         // The stream id is turned into text, so it must be non-null. The poster shared element is
         // looked up inside the clicked row.
         Movie item = movieAdapter.getItem(position);
-        Intent intent = new Intent(o(), MovieDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), MovieDetailsActivity.class);
         String transitionName = item.getStreamId().toString();
         intent.putExtra(StringPool.nHEKJohHi(), transitionName);
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(o(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
         startActivity(intent, options.toBundle());
     }
 

@@ -12,7 +12,7 @@ import com.studio.mdhometv.R;
 
 import obfuse3.obfuse.StringPool;
 
-import w0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid, the category group and the search box. unbind can run only once.
@@ -23,9 +23,9 @@ public class MoviesFragment_ViewBinding implements Unbinder {
     public MoviesFragment_ViewBinding(MoviesFragment target, View source) {
         this.target = target;
 
-        target.mMoviesRV = c_2.c(source, R.id.rv_movies, StringPool.XWgQEg(), RecyclerView.class);
-        target.radioGroup = c_2.c(source, R.id.pac_content, StringPool.lbPhiB(), RadioGroup.class);
-        target.searchView = c_2.c(source, R.id.search_view, StringPool.FFyx(), SearchView.class);
+        target.mMoviesRV = Utils.findRequiredViewAsType(source, R.id.rv_movies, StringPool.XWgQEg(), RecyclerView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.pac_content, StringPool.lbPhiB(), RadioGroup.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, StringPool.FFyx(), SearchView.class);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     private void showDownloadDialog(String movieTitle, final String selectedCategory) {
 
         String message = getString(R.string.download_msg, movieTitle);
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button yesBtn = view.findViewById(R.id.yes_button);
         Button cancelBtn = view.findViewById(R.id.cancel_button);
@@ -143,13 +143,13 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     private void playWithMxPlayer(Uri streamUri) {
         Intent intent = new Intent(StringPool.eigI());
         intent.setDataAndType(streamUri, StringPool.uEPIz());
-        intent.setPackage(StringPool.XbllH());
+        intent.setPackage(StringPool.yzwlFObsw());
         startActivity(intent);
     }
 
     private void playWithVlc(Uri streamUri) {
         Intent intent = new Intent(StringPool.yAGYNm());
-        String vlcPackage = StringPool.uF();
+        String vlcPackage = StringPool.pYjTJmNE();
         intent.setPackage(vlcPackage);
         intent.setDataAndTypeAndNormalize(streamUri, StringPool.FsORm());
         // Naming an explicit component skips the app chooser entirely.
@@ -169,15 +169,15 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         setupRecyclerView();
         loadVods();
         // Defaults to 1, the VodActivity branch, when nothing is stored.
-        playerType = Utils.preferences.getInt(StringPool.aOUIq(), 1);
+        playerType = Utils.preferences.getInt(StringPool.bN(), 1);
     }
 
     /**
      * Uses 3 spans with horizontal orientation.
      */
     public void setupRecyclerView() {
-        adapter = new OnDemandAdapter(o(), this);
-        GridLayoutManager layoutManager = new GridLayoutManager(v(), 3, RecyclerView.HORIZONTAL, false);
+        adapter = new OnDemandAdapter(requireActivity(), this);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
@@ -192,11 +192,11 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // 0 and 1 open in-app activities. 2 and every other value go to an external app, or to the
         // download dialog, and return early, so the extras below apply only to 0 and 1.
         if (playerType == 0) {
-            intent = new Intent(o(), VodVlcActivity.class);
+            intent = new Intent(requireActivity(), VodVlcActivity.class);
         } else if (playerType == 1) {
-            intent = new Intent(o(), VodActivity.class);
+            intent = new Intent(requireActivity(), VodActivity.class);
         } else if (playerType == 2) {
-            if (isAppInstalled(o(), StringPool.yzwlFObsw())) {
+            if (isAppInstalled(requireActivity(), StringPool.yzwlFObsw())) {
                 Uri streamUri = Uri.parse(buildStreamUrl(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8"));
                 playWithMxPlayer(streamUri);
                 return;
@@ -205,7 +205,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
                 return;
             }
         } else {
-            if (isAppInstalled(o(), StringPool.pYjTJmNE())) {
+            if (isAppInstalled(requireActivity(), StringPool.pYjTJmNE())) {
                 Uri streamUri = Uri.parse(buildStreamUrl(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8"));
                 playWithVlc(streamUri);
                 return;

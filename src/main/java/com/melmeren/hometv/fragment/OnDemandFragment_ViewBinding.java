@@ -10,7 +10,7 @@ import com.studio.mdhometv.R;
 
 import obfuse3.obfuse.StringPool;
 
-import w0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the catch-up list view. unbind can run only once.
@@ -21,7 +21,7 @@ public class OnDemandFragment_ViewBinding implements Unbinder {
     public OnDemandFragment_ViewBinding(OnDemandFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.c(source, R.id.movies_list_recycler, StringPool.qlCK(), RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.movies_list_recycler, StringPool.qlCK(), RecyclerView.class);
     }
 
     @Override

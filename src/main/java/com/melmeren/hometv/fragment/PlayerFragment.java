@@ -45,16 +45,16 @@ public class PlayerFragment extends Fragment {
         options.add(StringPool.CyQLsYFH());
         options.add(StringPool.OvzYlvES());
         options.add(StringPool.JKhvuf());
-        ArrayAdapter<String> liveArrayAdapter = new ArrayAdapter<String>(o(), R.layout.spinner_item, options);
+        ArrayAdapter<String> liveArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.spinner_item, options);
         mLiveSpinner.setAdapter(liveArrayAdapter);
 
-        ArrayAdapter<String> movieArrayAdapter = new ArrayAdapter<String>(o(), R.layout.spinner_item, options);
+        ArrayAdapter<String> movieArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.spinner_item, options);
         mMoviesSpinner.setAdapter(movieArrayAdapter);
 
-        ArrayAdapter<String> seriesArrayAdapter = new ArrayAdapter<String>(o(), R.layout.spinner_item, options);
+        ArrayAdapter<String> seriesArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.spinner_item, options);
         mSeriesSpinner.setAdapter(seriesArrayAdapter);
 
-        ArrayAdapter<String> onDemandArrayAdapter = new ArrayAdapter<String>(o(), R.layout.spinner_item, options);
+        ArrayAdapter<String> onDemandArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.spinner_item, options);
         mOnDemandSpinner.setAdapter(onDemandArrayAdapter);
         // Must run after the adapters are set, since setSelection needs items to select.
         restoreSelections();
@@ -75,7 +75,7 @@ public class PlayerFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Stores the raw position, so the value ranges from 0 to options.size() - 1.
-                Utils.putInt(StringPool.TOE(), position);
+                Utils.putInt(StringPool.eWTv(), position);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class PlayerFragment extends Fragment {
         mMoviesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Utils.putInt(StringPool.acxLj(), position);
+                Utils.putInt(StringPool.bvcEDVZ(), position);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class PlayerFragment extends Fragment {
         mSeriesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Utils.putInt(StringPool.UeqqbzB(), position);
+                Utils.putInt(StringPool.IFmjmEEix(), position);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PlayerFragment extends Fragment {
         mOnDemandSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Utils.putInt(StringPool.EdGkqd(), position);
+                Utils.putInt(StringPool.bN(), position);
             }
 
             @Override
