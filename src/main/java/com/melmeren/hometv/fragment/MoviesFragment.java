@@ -79,7 +79,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Non-empty text shows search results; cleared text goes back to the selected
-                // category. Returning false leaves the default handling in place.
+                // category, once one is selected. Returning false leaves the default handling in place.
                 if (!newText.isEmpty()) {
                     movieViewModel.search(newText);
                     movieViewModel.getSearchResults().observe(requireActivity(), new Observer<List<Movie>>() {
@@ -88,7 +88,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
                             movieAdapter.setItems(movies);
                         }
                     });
-                } else {
+                } else if (selectedCategory != null) {
                     loadMovies(selectedCategory);
                 }
                 return false;
@@ -109,7 +109,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         if (selectedCategory.equals(StringPool.jGI())) {
             try {
                 movieViewModel.fetchAllMovies();
-                movieViewModel.getAllMovies().observe(this, new Observer<List<Movie>>() {
+                movieViewModel.getAllMovies().observe(getViewLifecycleOwner(), new Observer<List<Movie>>() {
                     @Override
                     public void onChanged(List<Movie> movies) {
                         movieAdapter.setItems(movies);
@@ -121,7 +121,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             }
         } else {
             movieViewModel.fetchMoviesByCategory(selectedCategory);
-            movieViewModel.getMoviesByCategory().observe(this, new Observer<List<Movie>>() {
+            movieViewModel.getMoviesByCategory().observe(getViewLifecycleOwner(), new Observer<List<Movie>>() {
                 @Override
                 public void onChanged(List<Movie> movies) {
                     movieAdapter.setItems(movies);
@@ -137,7 +137,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
      */
     private void loadCategories() {
         categoryViewModel.fetchCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<Category>>() {
+        categoryViewModel.getCategories().observe(getViewLifecycleOwner(), new Observer<List<Category>>() {
 
             @Override
             public void onChanged(List<Category> categories) {
@@ -182,7 +182,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             }
         });
         if (categories.size() > 0) {
-            radioGroup.check(1);
+            radioGroup.check(0);
             radioGroup.requestFocus();
         }
     }

@@ -84,12 +84,15 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
             @Override
             public void onClick(View view) {
                 String prefix = StringPool.PPgiKym();
-                // If the first URI has no handler, the second is tried; an exception from the
-                // second call is not caught here.
+                // If the first URI has no handler, the second is tried; if neither has one, nothing
+                // opens.
                 try {
                     startActivity(new Intent(prefix, Uri.parse(StringPool.phXWDM() + selectedCategory)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(prefix, Uri.parse(StringPool.aKG() + selectedCategory)));
+                    try {
+                        startActivity(new Intent(prefix, Uri.parse(StringPool.aKG() + selectedCategory)));
+                    } catch (ActivityNotFoundException none) {
+                    }
                 }
             }
         });
@@ -106,9 +109,11 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // For example, 23 hours gives "1380" minutes, and the start time is now minus 82,800,000
         // ms.
         String duration = String.valueOf(TimeUnit.HOURS.toMinutes(23));
-        Long tsLong = Calendar.getInstance(TimeZone.getTimeZone(StringPool.vXyAm())).getTime().getTime();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(StringPool.vXyAm()));
+        Long tsLong = calendar.getTime().getTime();
         Date dateString = new Date(tsLong - TimeUnit.MILLISECONDS.convert(23, TimeUnit.HOURS));
-        String date = DateFormat.format(StringPool.KzjZnn(), dateString).toString();
+        calendar.setTime(dateString);
+        String date = DateFormat.format(StringPool.KzjZnn(), calendar).toString();
         return UrlHelper.buildStreamUrl(id, date, duration, extension);
     }
 
@@ -129,7 +134,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
     private void loadVods() {
         viewModel.fetchItems();
-        viewModel.getItems().observe(this, new Observer<List<OnDemandItem>>() {
+        viewModel.getItems().observe(getViewLifecycleOwner(), new Observer<List<OnDemandItem>>() {
             @Override
             public void onChanged(List<OnDemandItem> movies) {
                 adapter.setItems(movies);

@@ -42,6 +42,7 @@ public class PlayerFragment extends Fragment {
     private List<String> options = new ArrayList<>();
 
     private void setupSpinners() {
+        options.clear();
         options.add(StringPool.CyQLsYFH());
         options.add(StringPool.OvzYlvES());
         options.add(StringPool.JKhvuf());

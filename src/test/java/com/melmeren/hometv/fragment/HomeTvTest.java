@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.text.format.DateFormat;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,7 +35,9 @@ import helper.UrlHelper;
 import helper.Utils;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import model.Series;
 
@@ -92,8 +95,12 @@ public class HomeTvTest {
     public void playerChoicesAreKeptAndCatchUpPlaysWithIt() throws Exception {
         int[] spinners = {R.id.s_live, R.id.s_movies, R.id.s_series, R.id.s_on_demand};
         open(R.id.btn_player, PlayerFragment.class);
+        Fragment player = shown();
+        activity.getSupportFragmentManager().beginTransaction().detach(player).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(player).commitNow();
         for (int i = 0; i < 4; i++) {
             Spinner spinner = activity.findViewById(spinners[i]);
+            assertEquals(3, spinner.getCount());
             assertEquals(1, spinner.getSelectedItemPosition());
             spinner.setSelection((i + 1) % 2 * 2);
         }
@@ -107,14 +114,15 @@ public class HomeTvTest {
 
     @Test
     public void moviesScreenShowsCategoriesAndSearchAndOpensDetails() throws Exception {
-        showsNames(R.id.rv_movies, "Fast Lane", "Last Stand");
+        activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
+        SearchView search = activity.findViewById(R.id.search_view);
+        search.setQuery("a", false);
+        search.setQuery("", false);
+        showsNames(R.id.rv_movies, "Fast Lane", "Last Stand", "Laugh Track", "The Fast Joke", "Quiet Harbour");
         RadioGroup categories = activity.findViewById(R.id.pac_content);
         assertEquals("All", ((TextView) categories.getChildAt(0)).getText());
-        categories.check(0);
-        showsNames(R.id.rv_movies, "Fast Lane", "Last Stand", "Laugh Track", "The Fast Joke", "Quiet Harbour");
         categories.check(2);
         showsNames(R.id.rv_movies, "Laugh Track", "The Fast Joke");
-        SearchView search = activity.findViewById(R.id.search_view);
         search.setQuery("fAST", false);
         showsNames(R.id.rv_movies, "Fast Lane", "The Fast Joke");
         search.setQuery("", false);
@@ -152,10 +160,13 @@ public class HomeTvTest {
 
     @Test
     public void catchUpOpensTheStoredPlayer() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         assertEquals(VodVlcActivity.class.getName(), playFirstCatchUpWith(0).getComponent().getClassName());
         Intent inApp = playFirstCatchUpWith(1);
         String url = inApp.getStringExtra(StringPool.bC());
-        assertTrue(url, url.startsWith(UrlHelper.SERVER + "/timeshift/demo/demo/1380/") && url.endsWith("/5.m3u8"));
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone(StringPool.vXyAm()));
+        start.add(Calendar.HOUR, -23);
+        assertEquals(UrlHelper.SERVER + "/timeshift/demo/demo/1380/" + DateFormat.format(StringPool.KzjZnn(), start) + "/5.m3u8", url);
         VodActivity player = Robolectric.buildActivity(VodActivity.class, inApp).setup().get();
         assertEquals("News One", ((TextView) player.findViewById(R.id.vod_title)).getText().toString());
         assertEquals(url, shadowOf((VideoView) player.findViewById(R.id.vod_video)).getVideoURIString());
@@ -166,6 +177,9 @@ public class HomeTvTest {
         assertEquals(StringPool.phXWDM() + StringPool.yzwlFObsw(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(playFirstCatchUpWith(3));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        dialog.findViewById(R.id.yes_button).performClick();
+        shadowOf(activity.getApplication()).checkActivities(false);
         dialog.findViewById(R.id.cancel_button).performClick();
         assertFalse(dialog.isShowing());
 
