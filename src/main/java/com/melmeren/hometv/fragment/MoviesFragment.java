@@ -79,7 +79,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Non-empty text shows search results; cleared text goes back to the selected
-                // category, once one is selected. Returning false leaves the default handling in place.
+                // category, once one is selected. Returning false keeps the default handling.
                 if (!newText.isEmpty()) {
                     movieViewModel.search(newText);
                     movieViewModel.getSearchResults().observe(requireActivity(), new Observer<List<Movie>>() {

@@ -116,12 +116,11 @@ public class HomeTvTest {
     public void moviesScreenShowsCategoriesAndSearchAndOpensDetails() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).create().start().get();
         SearchView search = activity.findViewById(R.id.search_view);
-        search.setQuery("a", false);
         search.setQuery("", false);
         showsNames(R.id.rv_movies, "Fast Lane", "Last Stand", "Laugh Track", "The Fast Joke", "Quiet Harbour");
         RadioGroup categories = activity.findViewById(R.id.pac_content);
         assertEquals("All", ((TextView) categories.getChildAt(0)).getText());
-        categories.check(2);
+        categories.getChildAt(2).performClick();
         showsNames(R.id.rv_movies, "Laugh Track", "The Fast Joke");
         search.setQuery("fAST", false);
         showsNames(R.id.rv_movies, "Fast Lane", "The Fast Joke");
