@@ -61,9 +61,9 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
      * The dialog is shown before the listeners are set; clicks arrive later on the main thread, so
      * the order does not matter.
      */
-    private void showDownloadDialog(String movieTitle, final String selectedCategory) {
+    private void showDownloadDialog(String appName, final String packageName) {
 
-        String message = getString(R.string.download_msg, movieTitle);
+        String message = getString(R.string.download_msg, appName);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button yesBtn = view.findViewById(R.id.yes_button);
@@ -83,14 +83,14 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String prefix = StringPool.PPgiKym();
+                String action = StringPool.PPgiKym();
                 // If the first URI has no handler, the second is tried; if neither has one, nothing
                 // opens.
                 try {
-                    startActivity(new Intent(prefix, Uri.parse(StringPool.phXWDM() + selectedCategory)));
+                    startActivity(new Intent(action, Uri.parse(StringPool.phXWDM() + packageName)));
                 } catch (ActivityNotFoundException e) {
                     try {
-                        startActivity(new Intent(prefix, Uri.parse(StringPool.aKG() + selectedCategory)));
+                        startActivity(new Intent(action, Uri.parse(StringPool.aKG() + packageName)));
                     } catch (ActivityNotFoundException none) {
                     }
                 }
@@ -110,9 +110,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // ms.
         String duration = String.valueOf(TimeUnit.HOURS.toMinutes(23));
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(StringPool.vXyAm()));
-        Long tsLong = calendar.getTime().getTime();
-        Date dateString = new Date(tsLong - TimeUnit.MILLISECONDS.convert(23, TimeUnit.HOURS));
-        calendar.setTime(dateString);
+        Date startDate = new Date(calendar.getTime().getTime() - TimeUnit.MILLISECONDS.convert(23, TimeUnit.HOURS));
+        calendar.setTime(startDate);
         String date = DateFormat.format(StringPool.KzjZnn(), calendar).toString();
         return UrlHelper.buildStreamUrl(id, date, duration, extension);
     }
@@ -136,8 +135,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         viewModel.fetchItems();
         viewModel.getItems().observe(getViewLifecycleOwner(), new Observer<List<OnDemandItem>>() {
             @Override
-            public void onChanged(List<OnDemandItem> movies) {
-                adapter.setItems(movies);
+            public void onChanged(List<OnDemandItem> items) {
+                adapter.setItems(items);
             }
         });
     }
