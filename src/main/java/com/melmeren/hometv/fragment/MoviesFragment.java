@@ -221,8 +221,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     public void setupRecyclerView() {
 
-        int column_count = ScreenUtils.getColumnCount(requireActivity());
-        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), column_count, RecyclerView.VERTICAL, false);
+        int columnCount = ScreenUtils.getColumnCount(requireActivity());
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), columnCount, RecyclerView.VERTICAL, false);
         mMoviesRV.setLayoutManager(layoutManager);
         mMoviesRV.setHasFixedSize(true);
         movieAdapter = new MovieAdapter(requireActivity(), this);
@@ -235,8 +235,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         // looked up inside the clicked row.
         Movie item = movieAdapter.getItem(position);
         Intent intent = new Intent(requireActivity(), MovieDetailsActivity.class);
-        String transitionName = item.getStreamId().toString();
-        intent.putExtra(StringPool.nHEKJohHi(), transitionName);
+        String streamId = item.getStreamId().toString();
+        intent.putExtra(StringPool.nHEKJohHi(), streamId);
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster));
         startActivity(intent, options.toBundle());
     }
