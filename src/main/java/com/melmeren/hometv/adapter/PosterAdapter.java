@@ -57,7 +57,7 @@ public abstract class PosterAdapter<T> extends RecyclerView.Adapter<PosterAdapte
     }
 
     @Override
-    public PosterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PosterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PosterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.movie_item, viewGroup, false));
     }
 

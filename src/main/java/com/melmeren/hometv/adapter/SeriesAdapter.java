@@ -76,7 +76,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     }
 
     @Override
-    public SeriesAdapter.SeriesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SeriesAdapter.SeriesViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed only for layout params, and attachToRoot is false because the
         // RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.movie_item, viewGroup, false);
@@ -105,8 +105,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             // selected.
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    movieTitle.setSelected(b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    movieTitle.setSelected(hasFocus);
                 }
             });
         }
